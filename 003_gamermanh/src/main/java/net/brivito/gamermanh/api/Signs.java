@@ -1,12 +1,23 @@
 package net.brivito.gamermanh.api;
 
+import net.brivito.gamermanh.Main;
+import net.brivito.gamermanh.loaders.SignsConfig;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
 public class Signs {
 
-	public void getSignsConfig(){
-		
+	private SignsConfig signsConfig;
+
+	public Signs(Main plugin) {
+		this.signsConfig = new SignsConfig(plugin);
+	}
+
+	public FileConfiguration getSignsConfig(){
+		return signsConfig.getVoteLinks();
 	}
 	
 	public void reloadSignsConfig(){
-		
+		signsConfig.reloadVoteLinks();
 	}
 }

@@ -33,9 +33,7 @@ public class StaffCommand implements CommandExecutor {
 
 		String Staff2 = loader.getStaff().getString("Staff2");
 		String Staff2l = loader.getStaff().getString("Staff2l");
-		// Rank 2's description is read from the key "Saff2d", not "Staff2d", so the staff file
-		// must use that spelling or the description comes back null.
-		String Staff2d = loader.getStaff().getString("Saff2d");
+		String Staff2d = loader.getStaff().getString("Staff2d");
 
 		String Staff3 = loader.getStaff().getString("Staff3");
 		String Staff3l = loader.getStaff().getString("Staff3l");
@@ -47,9 +45,7 @@ public class StaffCommand implements CommandExecutor {
 
 		String Staff5 = loader.getStaff().getString("Staff5");
 		String Staff5l = loader.getStaff().getString("Staff5l");
-		// Rank 5's description is read from the key "String5d", so the staff file must use that
-		// key for it to show.
-		String Staff5d = loader.getStaff().getString("String5d");
+		String Staff5d = loader.getStaff().getString("Staff5d");
 
 		String Staff6 = loader.getStaff().getString("Staff6");
 		String Staff6l = loader.getStaff().getString("Staff6l");
