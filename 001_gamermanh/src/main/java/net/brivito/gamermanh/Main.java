@@ -39,7 +39,7 @@ public class Main extends JavaPlugin{
 		
 		getLogger().info("Loading all files for InfoManager V" + this.getDescription().getVersion());
 		loader.saveDefaultConfig();
-		loader2.saveDefaultConfig1();
+		loader2.saveDefaultStaff();
 		getLogger().info("All files loaded successfully!");
 		
 		// getCommand returns null for a name absent from the plugin descriptor, so both names must
