@@ -1,13 +1,20 @@
 package net.brivito.gamermanh.api;
 
+import net.brivito.gamermanh.Main;
 import net.brivito.gamermanh.loaders.SignLoader;
+
+import org.bukkit.configuration.file.FileConfiguration;
 
 public class Signs {
 	
 	private SignLoader signLoader;
 
-	public void getSignsConfig() {
-		signLoader.getSigns();
+	public Signs(Main plugin) {
+		this.signLoader = new SignLoader(plugin);
+	}
+
+	public FileConfiguration getSignsConfig() {
+		return signLoader.getSigns();
 	}
 	
 	public void reloadSignsConfig() {
