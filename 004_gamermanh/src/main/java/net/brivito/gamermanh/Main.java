@@ -37,7 +37,7 @@ public class Main extends JavaPlugin {
 		// Default config files are written before the executors are registered, so commands never
 		// run before the files exist.
 		loader.saveDefaultConfig();
-		Loader.saveDefaultConfig1();
+		Loader.saveDefaultStaff();
 		this.getCommand("InfoManager").setExecutor(new BaseCommand(this));
 		this.getCommand("Staff").setExecutor(new StaffCommand(this));
 
