@@ -8,7 +8,7 @@ import me.muizers.Notifications.Notifications;
 
 import net.brivito.gamermanh.command.BaseCommand;
 import net.brivito.gamermanh.command.StaffCommand;
-import net.brivito.gamermanh.command.VoteListCommand;
+import net.brivito.gamermanh.command.VoteLinkCommand;
 import net.brivito.gamermanh.loaders.SettingsLoader;
 import net.brivito.gamermanh.loaders.StaffLoader;
 
@@ -54,12 +54,12 @@ public class Main extends JavaPlugin {
 		// file in memory only, until the config is saved.
 		saveDefaultConfig();
 		getConfig().options().copyDefaults(true);
-		staffLoader.saveDefaultConfig1();
+		staffLoader.saveDefaultStaff();
 		this.getLogger().info("All files loaded successfully!");
 		this.getLogger().info("Loading commands");
 		this.getCommand("InfoManager").setExecutor(new BaseCommand(this));
 		this.getCommand("Staff").setExecutor(new StaffCommand(this));
-		this.getCommand("votelist").setExecutor(new VoteListCommand(this));
+		this.getCommand("votelist").setExecutor(new VoteLinkCommand(this));
 		this.getLogger().info("Commands loaded successfully!");
 		this.getLogger().info("Loading Notifications plugin settings");
 		// The cast assumes whatever is registered under "Notifications" is that plugin's main
@@ -73,8 +73,8 @@ public class Main extends JavaPlugin {
 		}
 		// There is no space before "has", so the version number runs straight into the word.
 		this.getLogger().info("InfoManager v" + this.getDescription().getVersion() + "has been enabled!");
-		final Notification load = new Notification("InfoManager is loaded!");
 		if (notificationsPlugin != null) {
+			final Notification load = new Notification("InfoManager is loaded!");
 			notificationsPlugin.showNotification(load);
 		}
 	}
@@ -84,8 +84,8 @@ public class Main extends JavaPlugin {
 				"InfoManager v" + this.getDescription().getVersion() + "by"
 						+ this.getDescription().getAuthors()
 						+ "has been disabled!");
-		final Notification unload = new Notification("InfoManager has been disabled!");
 		if (notificationsPlugin != null) {
+			final Notification unload = new Notification("InfoManager has been disabled!");
 			notificationsPlugin.showNotification(unload);
 		}
 	}
@@ -135,8 +135,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + vote + back));
 			//Here is vote command
-			final Notification voten = new Notification(user + " has seen the vote link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the vote link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -144,8 +144,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + donate + back));
 			//Here is donation command
-			final Notification voten = new Notification(user + " has seen the donation link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the donation link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -153,8 +153,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + tw + back));
 			//Here is Twitter command
-			final Notification voten = new Notification(user + " has seen the Twitter link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the Twitter link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -162,8 +162,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + site + back));
 			//Here is Forums command
-			final Notification voten = new Notification(user + " has seen the forums link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the forums link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -171,8 +171,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + yt + back));
 			//Here is Youtube command
-			final Notification voten = new Notification(user + " has seen the youtube link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the youtube link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -180,8 +180,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + email + back));
 			//Here is Email command...
-			final Notification voten = new Notification(user + " has seen the server's Email");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the server's Email");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -189,8 +189,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + fb + back));
 			//Here is Facebook command
-			final Notification voten = new Notification(user + " has seen the Facebook link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the Facebook link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -198,8 +198,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + go + back));
 			//Here is google command
-			final Notification voten = new Notification(user + " has seen the Google+ link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the Google+ link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -207,8 +207,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + pmc + back));
 			//Here is PMC command
-			final Notification voten = new Notification(user + " has seen the PMC link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the PMC link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
@@ -216,8 +216,8 @@ public class Main extends JavaPlugin {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					prefix + front + faq + back));
 			//Here is FAQ command
-			final Notification voten = new Notification(user + " has seen the FAQ link!");
 			if (notificationsPlugin != null) {
+				final Notification voten = new Notification(user + " has seen the FAQ link!");
 				notificationsPlugin.showNotification(voten);
 			}
 			return true;
