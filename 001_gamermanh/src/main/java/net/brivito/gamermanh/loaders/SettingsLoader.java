@@ -18,16 +18,16 @@ public class SettingsLoader
 
     public SettingsLoader(Main plugin) {
         this.plugin = plugin;
+        this.customConfigFile = new File(plugin.getDataFolder(), "config.yml");
     }
 
     private FileConfiguration customConfig = null;
-    private File customConfigFile = null;
+    private File customConfigFile;
 
     public FileConfiguration getCustomConfig()
     {
         // The first call loads from disk, with the bundled config.yml as read fallbacks.
         if (customConfig == null) {
-            if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "config.yml"); }
             customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
             InputStream defConfigStream = plugin.getResource("config.yml");
             if (defConfigStream != null) { customConfig.setDefaults(YamlConfiguration.loadConfiguration(defConfigStream)); }
@@ -37,7 +37,6 @@ public class SettingsLoader
 
     public void saveDefaultConfig()
     {
-        if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "config.yml"); }
         // An existing config.yml is never overwritten here.
         if (!customConfigFile.exists()) {plugin.saveResource("config.yml", false); }
     }
