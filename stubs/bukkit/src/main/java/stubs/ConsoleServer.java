@@ -18,6 +18,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -27,8 +28,9 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Stand-in for the Minecraft server, doing the host's part and no more. It loads every plugin whose
  * plugin.yml is on the class path, in class-path order, then enables them, each with its data folder
  * at plugins/<name>/. Each line of standard input is a command typed by one player, who holds every
- * permission only when "--op" is given; what the plugins send the player and what they log is
- * printed on standard output. At the end of input every plugin is disabled.
+ * permission only when "--op" is given, or typed at the server's console, which is no player, when
+ * "--console" is given; what the plugins send the sender and what they log is printed on standard
+ * output. At the end of input every plugin is disabled.
  */
 public class ConsoleServer implements Server, PluginManager, Player {
 
@@ -37,6 +39,23 @@ public class ConsoleServer implements Server, PluginManager, Player {
 	private final PrintStream out;
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, Command> commands = new HashMap<>();
+	/** The server's own console: a sender that is not a player and holds every permission. */
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			out.println(message);
+		}
+
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	public ConsoleServer(File pluginsFolder, boolean op, PrintStream out) {
 		this.pluginsFolder = pluginsFolder;
@@ -46,11 +65,12 @@ public class ConsoleServer implements Server, PluginManager, Player {
 
 	public static void main(String[] args) throws Exception {
 		ConsoleServer server = new ConsoleServer(new File("plugins"), Arrays.asList(args).contains("--op"), System.out);
+		CommandSender sender = Arrays.asList(args).contains("--console") ? server.getConsoleSender() : server;
 		server.loadPlugins();
 		server.enablePlugins();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
-			server.dispatch(line);
+			server.dispatch(sender, line);
 		}
 		server.disablePlugins();
 	}
@@ -86,24 +106,31 @@ public class ConsoleServer implements Server, PluginManager, Player {
 	}
 
 	/**
-	 * Runs one typed line: a command name (a leading / optional) and its arguments.
+	 * Runs one line typed by the player.
 	 */
 	public void dispatch(String line) {
+		dispatch(this, line);
+	}
+
+	/**
+	 * Runs one typed line: a command name (a leading / optional) and its arguments.
+	 */
+	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
 		if (words[0].isEmpty()) {
 			return;
 		}
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
 		try {
-			if (!command.execute(this, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				sendMessage(command.getUsage().replace("<command>", words[0]));
+			if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 			}
 		} catch (RuntimeException ex) {
-			sendMessage("An internal error occurred while attempting to perform this command");
+			sender.sendMessage("An internal error occurred while attempting to perform this command");
 			ex.printStackTrace(out);
 		}
 	}
@@ -129,6 +156,10 @@ public class ConsoleServer implements Server, PluginManager, Player {
 			}
 		});
 		return logger;
+	}
+
+	public CommandSender getConsoleSender() {
+		return console;
 	}
 
 	@Override

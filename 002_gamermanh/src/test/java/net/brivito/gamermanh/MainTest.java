@@ -68,6 +68,15 @@ class MainTest {
 	}
 
 	@Test
+	void setNeedsThePermission() throws Exception {
+		server = new ConsoleServer(new File(dir, "plugins"), false, new PrintStream(bytes, true, StandardCharsets.UTF_8));
+		server.loadPlugins();
+		server.enablePlugins();
+		assertTrue(type("im set Vote vote.example.org").contains("You don't seem to have the permissions to do that!"));
+		assertTrue(type("vote").contains(">>vote.example.com"));
+	}
+
+	@Test
 	void staffAnswersFromStaffYml() {
 		assertTrue(type("staff list").contains("§9Builder"));
 		assertTrue(type("staff Admin list").contains("staff2_a, staff2_b"));

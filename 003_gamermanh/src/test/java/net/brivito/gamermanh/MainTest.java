@@ -78,9 +78,18 @@ class MainTest {
 	}
 
 	@Test
-	void adminHelpNeedsThePermission() throws Exception {
+	void adminHelpAndSetNeedThePermission() throws Exception {
 		start(false);
 		assertTrue(type("im help admin").contains("You don't seem to have the permissions to do that!"));
+		assertTrue(type("im set Vote vote.example.org").contains("You don't seem to have the permissions to do that!"));
+		assertEquals("vote.example.com", YamlConfiguration.loadConfiguration(file("config.yml")).getString("Vote"));
+	}
+
+	@Test
+	void consoleGetsTheHelpPage() throws Exception {
+		start(true);
+		server.dispatch(server.getConsoleSender(), "im help");
+		assertTrue(bytes.toString(StandardCharsets.UTF_8).contains("/votelist <#>"));
 	}
 
 	@Test

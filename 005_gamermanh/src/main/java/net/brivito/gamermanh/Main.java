@@ -125,7 +125,7 @@ public class Main extends JavaPlugin {
 				+ " <<&r");
 		String faq = loader.getCustomConfig().getString("FAQ");
 		// End Settings
-		Player player = (Player) sender;
+		Player player = sender instanceof Player ? (Player) sender : null;
 		String user = sender.getName();
 		
 		// Each branch matches the registered command name, not the alias typed, so aliases fall

@@ -59,6 +59,15 @@ class MainTest {
 	}
 
 	@Test
+	void consoleGetsTheLinks() throws Exception {
+		server.loadPlugins();
+		server.enablePlugins();
+		bytes.reset();
+		server.dispatch(server.getConsoleSender(), "vote");
+		assertEquals("§7[§6Server§7] §6 >> vote.example.com§6 <<§r\n[Notifications] CONSOLE has seen the vote link!\n", bytes.toString(StandardCharsets.UTF_8));
+	}
+
+	@Test
 	void infoManagerStaffAndVoteList() throws Exception {
 		server.loadPlugins();
 		server.enablePlugins();

@@ -69,6 +69,7 @@ public class BaseCommand implements CommandExecutor{
 						return true;
 					}else{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+						return true;
 					}
 				}
 				// This user page lists fewer commands than the single-argument help page.
@@ -82,6 +83,7 @@ public class BaseCommand implements CommandExecutor{
 						return true;
 					}else{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+						return true;
 					}
 				}
 			}

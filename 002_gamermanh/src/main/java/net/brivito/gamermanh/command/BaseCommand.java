@@ -36,6 +36,11 @@ public class BaseCommand implements CommandExecutor {
 
 			// Set config values
 			if (args.length == 3 && args[0].equalsIgnoreCase("set") && args[1] != null) {
+				// Only senders with the set permission may change the config
+				if (!sender.hasPermission("InfoManager.set")) {
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+					return true;
+				}
 				// Value exists
 				if (this.plugin.getConfig().getString(args[1]) != null) {
 					if (args[2] != null) {

@@ -20,7 +20,7 @@ public class BaseCommand implements CommandExecutor {
 	}
 	
 	public boolean onCommand( CommandSender sender, Command cmd, String label, String[] args ) {
-		Player p = (Player)sender;
+		Player p = sender instanceof Player ? (Player)sender : null;
 		if (cmd.getName().equalsIgnoreCase("InfoManager")){
 			String prefix = ChatColor.translateAlternateColorCodes('&', "&7[&4IM&7]&r");
 			if(args.length == 0){
@@ -32,7 +32,7 @@ public class BaseCommand implements CommandExecutor {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&bType in: &e/im reload for config reloading"));
 				return true;
 			}if(args.length == 1){
-				if (args[0].equalsIgnoreCase("help") && p.hasPermission("InfoManager.help.user")){
+				if (args[0].equalsIgnoreCase("help") && sender.hasPermission("InfoManager.help.user")){
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bInfoManager's &fUser &bCommands"));
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&e/vote&r- Shows the server's voting page link"));
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&e/donate&r- Shows the server's donation/store link"));
@@ -90,6 +90,7 @@ public class BaseCommand implements CommandExecutor {
 							return true;
 						}else{
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+							return true;
 						}
 					}
 					if(args[1].equalsIgnoreCase("user") && sender instanceof Player){
@@ -102,13 +103,16 @@ public class BaseCommand implements CommandExecutor {
 							return true;
 						}else{
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+							return true;
 						}
 					}
 				}
 			}
 			if(args.length == 3){
 				if(args[0].equalsIgnoreCase("set") && args[1] != null){
-						if(plugin.getConfig().getString(args[1]) != null){
+						if(!sender.hasPermission("InfoManager.set")){
+								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&cYou don't seem to have the permissions to do that!"));
+						}else if(plugin.getConfig().getString(args[1]) != null){
 								plugin.getConfig().set(args[1], args[2]);
 								plugin.saveConfig();
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&aValue &c" + args[1] + " &ahas been set to: &c" + args[2]));
