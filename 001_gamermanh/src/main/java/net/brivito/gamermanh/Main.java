@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin{
 	public SettingsLoader loader;
-	private StaffLoader loader2;
+	private StaffLoader staffLoader;
 	
     public static Logger log = Logger.getLogger("Minecraft");
     
@@ -35,11 +35,11 @@ public class Main extends JavaPlugin{
 	public void onEnable(){
 		// Both loaders must exist before their default files are saved on the next lines.
 		loader = new SettingsLoader(this);
-		loader2 = new StaffLoader(this);
+		staffLoader = new StaffLoader(this);
 		
 		getLogger().info("Loading all files for InfoManager V" + this.getDescription().getVersion());
 		loader.saveDefaultConfig();
-		loader2.saveDefaultStaff();
+		staffLoader.saveDefaultStaff();
 		getLogger().info("All files loaded successfully!");
 		
 		// getCommand returns null for a name absent from the plugin descriptor, so both names must
@@ -57,7 +57,7 @@ public class Main extends JavaPlugin{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		// Loaders are recreated on every command so config edits are picked up
 		loader = new SettingsLoader(this);
-		loader2 = new StaffLoader(this);
+		staffLoader = new StaffLoader(this);
 		
 		String prefix = loader.getCustomConfig().getString("prefix");
 		String vote = loader.getCustomConfig().getString("vote");

@@ -16,8 +16,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
     
-	private VoteLinkLoader loader;
-	private StaffLoader loader2;
+	private VoteLinkLoader voteLinkLoader;
+	private StaffLoader staffLoader;
 	public static Logger log = Logger.getLogger("Minecraft");
 	
 	public Logger getMainLogger()
@@ -31,13 +31,13 @@ public class Main extends JavaPlugin{
 
 	public void onEnable(){
 
-		loader = new VoteLinkLoader(this);
-		loader2 = new StaffLoader(this);
+		voteLinkLoader = new VoteLinkLoader(this);
+		staffLoader = new StaffLoader(this);
 		getLogger().info("Loading all files for InfoManager V" + getDescription().getVersion());
 		saveDefaultConfig(); // Creates the default config file if it doesn't exist
 		getConfig().options().copyDefaults(true);
-		loader.saveDefaultVoteLinks();
-		loader2.saveDefaultStaff();
+		voteLinkLoader.saveDefaultVoteLinks();
+		staffLoader.saveDefaultStaff();
 		getLogger().info("All files loaded successfully!");
 		getLogger().info("Loading commands");
 		getCommand("InfoManager").setExecutor(new BaseCommand(this));
@@ -53,7 +53,7 @@ public class Main extends JavaPlugin{
 
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args ) {
-			loader2 = new StaffLoader(this);
+			staffLoader = new StaffLoader(this);
 			String color = getConfig().getString("Pointer-Color");
 	        String prefix = getConfig().getString("Prefix");
     		String vote = getConfig().getString("Vote");

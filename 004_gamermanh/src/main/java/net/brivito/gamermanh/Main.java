@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 	private SettingsLoader loader;
-	private StaffLoader Loader;
+	private StaffLoader staffLoader;
 
 	public static Logger log = Logger.getLogger("Minecraft");
 	public Logger getMainLogger() {
@@ -32,12 +32,12 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		loader = new SettingsLoader(this);
-		Loader = new StaffLoader(this);
+		staffLoader = new StaffLoader(this);
 
 		// Default config files are written before the executors are registered, so commands never
 		// run before the files exist.
 		loader.saveDefaultConfig();
-		Loader.saveDefaultStaff();
+		staffLoader.saveDefaultStaff();
 		this.getCommand("InfoManager").setExecutor(new BaseCommand(this));
 		this.getCommand("Staff").setExecutor(new StaffCommand(this));
 
@@ -57,7 +57,7 @@ public class Main extends JavaPlugin {
 		// Loaders are rebuilt on every command so edits to the config file are picked up without a
 		// restart, at the cost of re-reading it each time.
 		loader = new SettingsLoader(this);
-		Loader = new StaffLoader(this);
+		staffLoader = new StaffLoader(this);
 
 		// Every key is read before the command is matched, so one lookup per key happens even for
 		// the single value that is sent.
