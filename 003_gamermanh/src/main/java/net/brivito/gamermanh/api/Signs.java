@@ -14,10 +14,10 @@ public class Signs {
 	}
 
 	public FileConfiguration getSignsConfig(){
-		return signsConfig.getVoteLinks();
+		return signsConfig.getSigns();
 	}
 	
 	public void reloadSignsConfig(){
-		signsConfig.reloadVoteLinks();
+		signsConfig.reloadSigns();
 	}
 }

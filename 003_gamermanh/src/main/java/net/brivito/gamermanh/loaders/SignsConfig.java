@@ -22,37 +22,37 @@ public class SignsConfig
         this.plugin = plugin;
     }
 
-    private FileConfiguration SignsConfigFile = null;
+    private FileConfiguration customConfig = null;
     private File customConfigFile = null;
 
-    public void reloadVoteLinks()
+    public void reloadSigns()
     {
         if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "SignConfig.yml"); }
 
-        SignsConfigFile = YamlConfiguration.loadConfiguration(customConfigFile);
+        customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
         InputStream defConfigStream = plugin.getResource("SignConfig.yml");
         // Values missing from the file on disk are then read from the bundled copy, though save
         // writes only what the disk file holds.
-        if (defConfigStream != null) { YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); SignsConfigFile.setDefaults(defConfig); }
+        if (defConfigStream != null) { YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); customConfig.setDefaults(defConfig); }
     }
 
-    public FileConfiguration getVoteLinks()
+    public FileConfiguration getSigns()
     {
         // The file is loaded lazily on first access, so callers never see null here.
-        if (SignsConfigFile == null) { reloadVoteLinks(); }
-        return SignsConfigFile;
+        if (customConfig == null) { reloadSigns(); }
+        return customConfig;
     }
 
-    public void saveVoteLinks()
+    public void saveSigns()
     {
         // Nothing is written until the file has been loaded, which stops an empty config from
         // overwriting the disk copy.
-        if (SignsConfigFile == null || customConfigFile == null) { return; }
-        try { getVoteLinks().save(customConfigFile); } catch (IOException ex) { plugin.getLogger().log(Level.SEVERE, "Could not save Vote Links file to " + customConfigFile, ex); }
+        if (customConfig == null || customConfigFile == null) { return; }
+        try { getSigns().save(customConfigFile); } catch (IOException ex) { plugin.getLogger().log(Level.SEVERE, "Could not save Vote Links file to " + customConfigFile, ex); }
     }
 
-    public void saveDefaultVoteLinks()
+    public void saveDefaultSigns()
     {
         if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "SignConfig.yml"); }
         // Passing false keeps any existing file, so edits made by the server owner survive a
