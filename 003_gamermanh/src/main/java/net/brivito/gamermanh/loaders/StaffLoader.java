@@ -21,41 +21,41 @@ public class StaffLoader
         this.plugin = plugin;
     }
 
-    private FileConfiguration customConfig1 = null;
-    private File customConfigFile1 = null;
+    private FileConfiguration customConfig = null;
+    private File customConfigFile = null;
 
     public void reloadStaff()
     {
-        if (customConfigFile1 == null) {customConfigFile1 = new File(plugin.getDataFolder(), "staff.yml"); }
+        if (customConfigFile == null) {customConfigFile = new File(plugin.getDataFolder(), "staff.yml"); }
 
-        customConfig1 = YamlConfiguration.loadConfiguration(customConfigFile1);
+        customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
         InputStream defConfigStream = plugin.getResource("staff.yml");
         // Bundled staff.yml entries act only as read fallbacks and are not copied into the disk
         // file.
-        if (defConfigStream != null) {YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); customConfig1.setDefaults(defConfig);}
+        if (defConfigStream != null) {YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); customConfig.setDefaults(defConfig);}
     }
 
 
     public FileConfiguration getStaff()
     {
         // Reading before any reload triggers the first load here.
-        if (customConfig1 == null) { reloadStaff(); }
-        return customConfig1;
+        if (customConfig == null) { reloadStaff(); }
+        return customConfig;
     }
 
     public void saveStaff()
     {
         // Save is a no-op before the first load, so the disk copy is left untouched.
-        if (customConfig1 == null || customConfigFile1 == null) { return; }
-        try { getStaff().save(customConfigFile1); } catch (IOException ex) { plugin.getLogger().log(Level.SEVERE, "Could not save staff config file to " + customConfigFile1, ex); }
+        if (customConfig == null || customConfigFile == null) { return; }
+        try { getStaff().save(customConfigFile); } catch (IOException ex) { plugin.getLogger().log(Level.SEVERE, "Could not save staff config file to " + customConfigFile, ex); }
     }
 
     public void saveDefaultStaff()
     {
-        if (customConfigFile1 == null) { customConfigFile1 = new File(plugin.getDataFolder(), "staff.yml"); }
+        if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "staff.yml"); }
         // False keeps an existing staff.yml rather than replacing it with the bundled copy.
-        if (!customConfigFile1.exists()) {plugin.saveResource("staff.yml", false); }
+        if (!customConfigFile.exists()) {plugin.saveResource("staff.yml", false); }
     }
 
 

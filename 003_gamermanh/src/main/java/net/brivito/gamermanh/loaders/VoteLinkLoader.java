@@ -21,32 +21,32 @@ public class VoteLinkLoader
         this.plugin = plugin;
     }
 
-    private FileConfiguration VoteLinksFile = null;
+    private FileConfiguration customConfig = null;
     private File customConfigFile = null;
 
     public void reloadVoteLinks()
     {
         if (customConfigFile == null) { customConfigFile = new File(plugin.getDataFolder(), "votelinks.yml"); }
 
-        VoteLinksFile = YamlConfiguration.loadConfiguration(customConfigFile);
+        customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
         InputStream defConfigStream = plugin.getResource("votelinks.yml");
         // Keys absent on disk fall back to the bundled votelinks.yml when read.
-        if (defConfigStream != null) { YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); VoteLinksFile.setDefaults(defConfig); }
+        if (defConfigStream != null) { YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream); customConfig.setDefaults(defConfig); }
     }
 
     public FileConfiguration getVoteLinks()
     {
         // The first call loads from disk, and later calls return the cached config until
         // reloadVoteLinks runs again.
-        if (VoteLinksFile == null) { reloadVoteLinks(); }
-        return VoteLinksFile;
+        if (customConfig == null) { reloadVoteLinks(); }
+        return customConfig;
     }
 
     public void saveVoteLinks()
     {
         // A save before any load returns early, so no blank file replaces the existing one.
-        if (VoteLinksFile == null || customConfigFile == null) { return; }
+        if (customConfig == null || customConfigFile == null) { return; }
         try { getVoteLinks().save(customConfigFile); } catch (IOException ex) { plugin.getLogger().log(Level.SEVERE, "Could not save Vote Links file to " + customConfigFile, ex); }
     }
 
