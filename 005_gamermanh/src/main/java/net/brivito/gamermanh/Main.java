@@ -15,7 +15,6 @@ import net.brivito.gamermanh.loaders.StaffLoader;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -74,8 +73,7 @@ public class Main extends JavaPlugin {
 		// There is no space before "has", so the version number runs straight into the word.
 		this.getLogger().info("InfoManager v" + this.getDescription().getVersion() + "has been enabled!");
 		if (notificationsPlugin != null) {
-			final Notification load = new Notification("InfoManager is loaded!");
-			notificationsPlugin.showNotification(load);
+			notificationsPlugin.showNotification(new Notification("InfoManager is loaded!"));
 		}
 	}
 
@@ -85,8 +83,7 @@ public class Main extends JavaPlugin {
 						+ this.getDescription().getAuthors()
 						+ "has been disabled!");
 		if (notificationsPlugin != null) {
-			final Notification unload = new Notification("InfoManager has been disabled!");
-			notificationsPlugin.showNotification(unload);
+			notificationsPlugin.showNotification(new Notification("InfoManager has been disabled!"));
 		}
 	}
 
@@ -125,7 +122,6 @@ public class Main extends JavaPlugin {
 				+ " <<&r");
 		String faq = loader.getCustomConfig().getString("FAQ");
 		// End Settings
-		Player player = sender instanceof Player ? (Player) sender : null;
 		String user = sender.getName();
 		
 		// Each branch matches the registered command name, not the alias typed, so aliases fall
@@ -136,8 +132,7 @@ public class Main extends JavaPlugin {
 					prefix + front + vote + back));
 			//Here is vote command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the vote link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the vote link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("donate")) {
@@ -145,8 +140,7 @@ public class Main extends JavaPlugin {
 					prefix + front + donate + back));
 			//Here is donation command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the donation link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the donation link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("twitter")) {
@@ -154,8 +148,7 @@ public class Main extends JavaPlugin {
 					prefix + front + tw + back));
 			//Here is Twitter command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the Twitter link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the Twitter link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("site")) {
@@ -163,8 +156,7 @@ public class Main extends JavaPlugin {
 					prefix + front + site + back));
 			//Here is Forums command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the forums link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the forums link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("youtube")) {
@@ -172,8 +164,7 @@ public class Main extends JavaPlugin {
 					prefix + front + yt + back));
 			//Here is Youtube command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the youtube link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the youtube link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("email")) {
@@ -181,8 +172,7 @@ public class Main extends JavaPlugin {
 					prefix + front + email + back));
 			//Here is Email command...
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the server's Email");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the server's Email"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("facebook")) {
@@ -190,8 +180,7 @@ public class Main extends JavaPlugin {
 					prefix + front + fb + back));
 			//Here is Facebook command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the Facebook link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the Facebook link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("google")) {
@@ -199,8 +188,7 @@ public class Main extends JavaPlugin {
 					prefix + front + go + back));
 			//Here is google command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the Google+ link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the Google+ link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("pmc")) {
@@ -208,8 +196,7 @@ public class Main extends JavaPlugin {
 					prefix + front + pmc + back));
 			//Here is PMC command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the PMC link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the PMC link!"));
 			}
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("faq")) {
@@ -217,8 +204,7 @@ public class Main extends JavaPlugin {
 					prefix + front + faq + back));
 			//Here is FAQ command
 			if (notificationsPlugin != null) {
-				final Notification voten = new Notification(user + " has seen the FAQ link!");
-				notificationsPlugin.showNotification(voten);
+				notificationsPlugin.showNotification(new Notification(user + " has seen the FAQ link!"));
 			}
 			return true;
 		}
